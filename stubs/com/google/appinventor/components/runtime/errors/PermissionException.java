@@ -1,0 +1,16 @@
+// Stand-in for the component runtime the screens are built on (see README.md, stubs/):
+// a call that needs a permission the user has not granted.
+package com.google.appinventor.components.runtime.errors;
+
+public class PermissionException extends RuntimeException {
+    private final String permissionNeeded;
+
+    public PermissionException(String permissionNeeded) {
+        super("The permission " + permissionNeeded + " was denied");
+        this.permissionNeeded = permissionNeeded;
+    }
+
+    public String getPermissionNeeded() {
+        return permissionNeeded;
+    }
+}
