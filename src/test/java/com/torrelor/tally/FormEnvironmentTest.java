@@ -16,6 +16,7 @@ import com.google.appinventor.components.runtime.Form;
 
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
+import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 import kawa.lib.misc;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.function.Function;
 
 /** The screens' form and global environments, error reports and symbolAppend. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,17 +83,12 @@ public class FormEnvironmentTest {
         }
     }
 
-    private static void assertStartedBindings(Form screen, Object initialize, Object adLoaded, Object lookupInitialize, Object lookupAdLoaded, EnvironmentView env) throws Exception {
-        assertSame(screen, env.lookup(sym(screen.getClass().getSimpleName())));
+    /** The screen's own name and every component name are bound to those very objects. */
+    private static void assertBindings(Form screen, Function<Symbol, Object> lookup) throws Exception {
+        assertSame(screen, lookup.apply(sym(screen.getClass().getSimpleName())));
         for (String name : COMPONENTS) {
-            assertSame(name, field(screen, name), env.lookup(sym(name)));
+            assertSame(name, field(screen, name), lookup.apply(sym(name)));
         }
-        assertSame(initialize, lookupInitialize);
-        assertSame(adLoaded, lookupAdLoaded);
-    }
-
-    interface EnvironmentView {
-        Object lookup(SimpleSymbol name);
     }
 
     @Test
@@ -104,8 +101,9 @@ public class FormEnvironmentTest {
         assertFalse(o.isBoundInFormEnvironment(sym("unbound")));
         assertEquals("default", o.lookupInFormEnvironment(sym("unbound"), "default"));
         assertSame(Boolean.FALSE, o.lookupInFormEnvironment(sym("unbound")));
-        assertStartedBindings(o, o.others$Initialize, o.AdMob_Banner2$AdLoaded,
-                o.lookupHandler("others", "Initialize"), o.lookupHandler("AdMob_Banner2", "AdLoaded"), o::lookupInFormEnvironment);
+        assertBindings(o, o::lookupInFormEnvironment);
+        assertSame(o.others$Initialize, o.lookupHandler("others", "Initialize"));
+        assertSame(o.AdMob_Banner2$AdLoaded, o.lookupHandler("AdMob_Banner2", "AdLoaded"));
 
         function f = (function) start(function.class);
         f.addToFormEnvironment(sym("x"), 1);
@@ -115,8 +113,9 @@ public class FormEnvironmentTest {
         assertFalse(f.isBoundInFormEnvironment(sym("unbound")));
         assertEquals("default", f.lookupInFormEnvironment(sym("unbound"), "default"));
         assertSame(Boolean.FALSE, f.lookupInFormEnvironment(sym("unbound")));
-        assertStartedBindings(f, f.function$Initialize, f.AdMob_Banner1$AdLoaded,
-                f.lookupHandler("function", "Initialize"), f.lookupHandler("AdMob_Banner1", "AdLoaded"), f::lookupInFormEnvironment);
+        assertBindings(f, f::lookupInFormEnvironment);
+        assertSame(f.function$Initialize, f.lookupHandler("function", "Initialize"));
+        assertSame(f.AdMob_Banner1$AdLoaded, f.lookupHandler("AdMob_Banner1", "AdLoaded"));
     }
 
     @Test
