@@ -68,7 +68,7 @@ public class OthersFrame extends ModuleBody {
         // sits mid-switch, which Java allows; the cases after it still match by value.
         switch (moduleMethod.selector) {
             case 1:
-                if (!(obj instanceof others)) {
+                if (!(obj instanceof Bundle)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
@@ -111,7 +111,7 @@ public class OthersFrame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 13:
-                if (!(obj instanceof others)) {
+                if (!(obj instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
@@ -190,11 +190,11 @@ public class OthersFrame extends ModuleBody {
             case 14:
                 // Arguments are checked in order, and the first failing position picks the return
                 // code. Values stored before that point are left in the context.
-                if (!(obj instanceof others)) {
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = obj2;
@@ -202,7 +202,7 @@ public class OthersFrame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = obj4;

@@ -31,7 +31,7 @@ public int match1 (ModuleMethod moduleMethod, Object arg1, CallContext callConte
   default:
     return super.match1(moduleMethod,arg1,callContext);
   case 1:
-    if (arg1 instanceof function) {
+    if (arg1 instanceof Bundle) {
       callContext.value1 = arg1;
       callContext.proc = moduleMethod;
       callContext.pc = 1;
@@ -64,7 +64,7 @@ public int match1 (ModuleMethod moduleMethod, Object arg1, CallContext callConte
     }
     return -786431;
   case 13:
-    if (arg1 instanceof function) {
+    if (arg1 instanceof Throwable) {
       callContext.value1 = arg1;
       callContext.proc = moduleMethod;
       callContext.pc = 1;
@@ -310,16 +310,16 @@ public int match4 (ModuleMethod moduleMethod, Object arg1, Object arg2, Object a
     callContext.pc = 4;
     return 0;
   case 14:
-    if (!(arg1 instanceof function))
+    if (!(arg1 instanceof Component))
       return -786431;
     callContext.value1 = arg1;
-    if (!(arg2 instanceof Component))
+    if (!(arg2 instanceof String))
       return -786430;
     callContext.value2 = arg2;
     if (!(arg3 instanceof String))
       return -786429;
     callContext.value3 = arg3;
-    if (!(arg4 instanceof String))
+    if (!(arg4 instanceof Object[]))
       return -786428;
     callContext.value4 = arg4;
     callContext.proc = moduleMethod;

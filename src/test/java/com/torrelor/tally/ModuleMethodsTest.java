@@ -9,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Bundle;
+
 import gnu.expr.ModuleBody;
 import gnu.mapping.CallContext;
 import gnu.mapping.WrongType;
@@ -78,7 +80,7 @@ public class ModuleMethodsTest {
     }
 
     @Test
-    public void matchFillsTheContextOrNamesTheFirstWrongArgument() {
+    public void matchFillsTheContextOrNamesTheFirstWrongArgument() throws Throwable {
         others o = (others) start(others.class);
         CallContext ctx = CallContext.getInstance();
         assertEquals(0, o.lookupInFormEnvironmentMethod.match2(sym("x"), "default", ctx));
@@ -89,15 +91,22 @@ public class ModuleMethodsTest {
         assertEquals(0, o.others$Initialize.match0(ctx));
         assertEquals(0, ctx.pc);
         assertEquals(-786431, o.lookupInFormEnvironmentMethod.match1("x", ctx));
-        assertEquals(-786430, o.dispatchEvent.match4(o, "x", "Label1", "Click", ctx));
-        assertEquals(-786428, o.dispatchEvent.match4(o, o.Label1, "Label1", 4, ctx));
+        assertEquals(0, o.onCreate.match1(new Bundle(), ctx));
+        assertEquals(-786431, o.onCreate.match1(o, ctx));
+        assertEquals(0, o.processExceptionMethod.match1(new RuntimeException("failed"), ctx));
+        assertEquals(-786430, o.dispatchEvent.match4(o.Label1, 2, "Click", new Object[0], ctx));
+        assertEquals(-786428, o.dispatchEvent.match4(o.Label1, "Label1", "Click", "none", ctx));
         assertEquals(ModuleBody.NO_MATCH, o.$define.match1(sym("x"), ctx));
 
         function f = (function) start(function.class);
-        assertEquals(0, f.dispatchEvent.match4(f, f.Label1, "Label1", "Click", ctx));
+        assertEquals(0, f.onCreate.match1(new Bundle(), ctx));
+        assertEquals(0, f.process$Mnexception.match1(new RuntimeException("failed"), ctx));
+        f.AdMob_Banner1.Visible(false);
+        assertEquals(0, f.dispatchEvent.match4(f.AdMob_Banner1, "AdMob_Banner1", "AdLoaded", new Object[0], ctx));
         assertEquals(4, ctx.pc);
-        assertEquals("Click", ctx.value4);
-        assertEquals(-786429, f.dispatchEvent.match4(f, f.Label1, 3, "Click", ctx));
+        assertSame(Boolean.TRUE, f.dispatchEvent.apply4(ctx.value1, ctx.value2, ctx.value3, ctx.value4));
+        assertTrue(f.AdMob_Banner1.Visible());
+        assertEquals(-786429, f.dispatchEvent.match4(f.Label1, "Label1", 3, new Object[0], ctx));
         assertEquals(ModuleBody.NO_MATCH, f.$define.match2(sym("x"), 1, ctx));
     }
 }
