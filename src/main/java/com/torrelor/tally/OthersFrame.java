@@ -284,14 +284,13 @@ public class OthersFrame extends ModuleBody {
             // The argument is cast to Bundle here. A failed cast becomes WrongType naming onCreate
             // and argument 1.
             case 1: {
-                others othersVar = this.form;
                 Bundle bundle;
                 try {
                     bundle = (Bundle) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                othersVar.onCreate(bundle);
+                this.form.onCreate(bundle);
                 return Values.empty;
             }
             case 2:
@@ -300,26 +299,24 @@ public class OthersFrame extends ModuleBody {
             default:
                 return super.apply1(moduleMethod, obj);
             case 4: {
-                others othersVar2 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return othersVar2.lookupInFormEnvironment(symbol);
+                return this.form.lookupInFormEnvironment(symbol);
             }
             case 6: {
-                others othersVar3 = this.form;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "is-bound-in-form-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                 }
                 // The boolean is boxed to the canonical Boolean.TRUE or Boolean.FALSE, so identity
                 // checks against Boolean.FALSE, as done in others, hold.
-                return othersVar3.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 11:
                 this.form.addToFormDoAfterCreation(obj);
@@ -337,40 +334,35 @@ public class OthersFrame extends ModuleBody {
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
         switch (moduleMethod.selector) {
             case 3: {
-                others othersVar = this.form;
-                Object obj3 = obj;
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj3;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "add-to-form-environment", 1, obj3);
+                    throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                othersVar.addToFormEnvironment(symbol, obj2);
+                this.form.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             }
             case 4: {
-                others othersVar2 = this.form;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
                 // With two arguments, obj2 is the default returned when the name is unbound.
-                return othersVar2.lookupInFormEnvironment(symbol2, obj2);
+                return this.form.lookupInFormEnvironment(symbol, obj2);
             }
             default:
                 return super.apply2(moduleMethod, obj, obj2);
             case 7: {
-                others othersVar3 = this.form;
-                Object obj4 = obj;
-                Symbol symbol3;
+                Symbol symbol;
                 try {
-                    symbol3 = (Symbol) obj4;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, obj4);
+                    symbol = (Symbol) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                 }
-                othersVar3.addToGlobalVarEnvironment(symbol3, obj2);
+                this.form.addToGlobalVarEnvironment(symbol, obj2);
                 return Values.empty;
             }
             case 8:
@@ -394,36 +386,31 @@ public class OthersFrame extends ModuleBody {
             // 1-based position of the argument that failed, and the boolean result is boxed as in
             // apply1.
             case 14: {
-                others othersVar = this.form;
-                Object obj5 = obj;
-                Object obj6 = obj2;
-                Object obj7 = obj3;
-                Object obj8 = obj4;
                 Component component;
                 try {
-                    component = (Component) obj5;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, obj5);
-                }
-                String str;
-                try {
-                    str = (String) obj6;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, obj6);
-                }
-                String str2;
-                try {
-                    str2 = (String) obj7;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, obj7);
-                }
-                Object[] objArr;
-                try {
-                    objArr = (Object[]) obj8;
+                    component = (Component) obj;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 4, obj8);
+                    throw new WrongType(e, "dispatchEvent", 1, obj);
                 }
-                return othersVar.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                String componentName;
+                try {
+                    componentName = (String) obj2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, obj2);
+                }
+                String eventName;
+                try {
+                    eventName = (String) obj3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, obj3);
+                }
+                Object[] args;
+                try {
+                    args = (Object[]) obj4;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 4, obj4);
+                }
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             default:
                 return super.apply4(moduleMethod, obj, obj2, obj3, obj4);

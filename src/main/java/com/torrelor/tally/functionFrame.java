@@ -75,14 +75,12 @@ public int match1 (ModuleMethod moduleMethod, Object arg1, CallContext callConte
 }
 @Override
 public Object apply1 (ModuleMethod moduleMethod, Object arg1) throws java.lang.Throwable {
-  Object value;
   switch (moduleMethod.selector)
   {
   default:
     return super.apply1(moduleMethod,arg1);
   case 1:
   {
-    function function = this.form;
     Bundle bundle;
     try
     {
@@ -92,20 +90,16 @@ public Object apply1 (ModuleMethod moduleMethod, Object arg1) throws java.lang.T
     {
       throw new WrongType(e,"onCreate",1,arg1);
     }
-    function.onCreate(bundle);
-    value = Values.empty;
-    return value;
+    this.form.onCreate(bundle);
+    return Values.empty;
   }
   case 2:
   {
-    function function = this.form;
-    function.androidLogForm(arg1);
-    value = Values.empty;
-    return value;
+    this.form.androidLogForm(arg1);
+    return Values.empty;
   }
   case 4:
   {
-    function function = this.form;
     Symbol symbol;
     try
     {
@@ -115,12 +109,10 @@ public Object apply1 (ModuleMethod moduleMethod, Object arg1) throws java.lang.T
     {
       throw new WrongType(e,"lookup-in-form-environment",1,arg1);
     }
-    value = function.lookupInFormEnvironment(symbol);
-    return value;
+    return this.form.lookupInFormEnvironment(symbol);
   }
   case 6:
   {
-    function function = this.form;
     Symbol symbol;
     try
     {
@@ -131,31 +123,22 @@ public Object apply1 (ModuleMethod moduleMethod, Object arg1) throws java.lang.T
       throw new WrongType(e,"is-bound-in-form-environment",1,arg1);
     }
     // The Java boolean is turned into a Boolean, as Scheme callers expect.
-    if (function.isBoundInFormEnvironment(symbol))
-    value = Boolean.TRUE;
-    else value = Boolean.FALSE;
-    return value;
+    return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
   }
   case 11:
   {
-    function function = this.form;
-    function.addToFormDoAfterCreation(arg1);
-    value = Values.empty;
-    return value;
+    this.form.addToFormDoAfterCreation(arg1);
+    return Values.empty;
   }
   case 12:
   {
-    function function = this.form;
-    function.sendError(arg1);
-    value = Values.empty;
-    return value;
+    this.form.sendError(arg1);
+    return Values.empty;
   }
   case 13:
   {
-    function function = this.form;
-    function.processException(arg1);
-    value = Values.empty;
-    return value;
+    this.form.processException(arg1);
+    return Values.empty;
   }
   }
 }
@@ -216,14 +199,12 @@ public int match2 (ModuleMethod moduleMethod, Object arg1, Object arg2, CallCont
 }
 @Override
 public Object apply2 (ModuleMethod moduleMethod, Object arg1, Object arg2) throws java.lang.Throwable {
-  Object value;
   switch (moduleMethod.selector)
   {
   default:
     return super.apply2(moduleMethod, arg1, arg2);
   case 3:
   {
-    function function = this.form;
     Symbol symbol;
     try
     {
@@ -233,13 +214,11 @@ public Object apply2 (ModuleMethod moduleMethod, Object arg1, Object arg2) throw
     {
       throw new WrongType(e,"add-to-form-environment",1,arg1);
     }
-    function.addToFormEnvironment(symbol,arg2);
-    value = Values.empty;
-    return value;
+    this.form.addToFormEnvironment(symbol,arg2);
+    return Values.empty;
   }
   case 4:
   {
-    function function = this.form;
     Symbol symbol;
     try
     {
@@ -249,12 +228,10 @@ public Object apply2 (ModuleMethod moduleMethod, Object arg1, Object arg2) throw
     {
       throw new WrongType(e,"lookup-in-form-environment",1,arg1);
     }
-    value = function.lookupInFormEnvironment(symbol,arg2);
-    return value;
+    return this.form.lookupInFormEnvironment(symbol,arg2);
   }
   case 7:
   {
-    function function = this.form;
     Symbol symbol;
     try
     {
@@ -264,29 +241,22 @@ public Object apply2 (ModuleMethod moduleMethod, Object arg1, Object arg2) throw
     {
       throw new WrongType(e,"add-to-global-var-environment",1,arg1);
     }
-    function.addToGlobalVarEnvironment(symbol,arg2);
-    value = Values.empty;
-    return value;
+    this.form.addToGlobalVarEnvironment(symbol,arg2);
+    return Values.empty;
   }
   case 8:
   {
-    function function = this.form;
-    function.addToEvents(arg1, arg2);
-    value = Values.empty;
-    return value;
+    this.form.addToEvents(arg1, arg2);
+    return Values.empty;
   }
   case 10:
   {
-    function function = this.form;
-    function.addToGlobalVars(arg1, arg2);
-    value = Values.empty;
-    return value;
+    this.form.addToGlobalVars(arg1, arg2);
+    return Values.empty;
   }
   case 15:
   {
-    function function = this.form;
-    value = function.lookupHandler(arg1, arg2);
-    return value;
+    return this.form.lookupHandler(arg1, arg2);
   }
   }
 }
@@ -329,21 +299,17 @@ public int match4 (ModuleMethod moduleMethod, Object arg1, Object arg2, Object a
 }
 @Override
 public Object apply4 (ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws java.lang.Throwable {
-  Object value;
   switch (moduleMethod.selector)
   {
   default:
     return super.apply4(moduleMethod,arg1,arg2,arg3,arg4);
   case 9:
   {
-    function function = this.form;
-    function.addToComponents(arg1,arg2,arg3,arg4);
-    value = Values.empty;
-    return value;
+    this.form.addToComponents(arg1,arg2,arg3,arg4);
+    return Values.empty;
   }
   case 14:
   {
-    function function = this.form;
     Component component;
     try
     {
@@ -353,19 +319,19 @@ public Object apply4 (ModuleMethod moduleMethod, Object arg1, Object arg2, Objec
     {
       throw new WrongType(e,"dispatchEvent",1,arg1);
     }
-    String string;
+    String componentName;
     try
     {
-      string = (String)arg2;
+      componentName = (String)arg2;
     }
     catch (ClassCastException e)
     {
       throw new WrongType(e,"dispatchEvent",2,arg2);
     }
-    String string1;
+    String eventName;
     try
     {
-      string1 = (String)arg3;
+      eventName = (String)arg3;
     }
     catch (ClassCastException e)
     {
@@ -381,8 +347,7 @@ public Object apply4 (ModuleMethod moduleMethod, Object arg1, Object arg2, Objec
       throw new WrongType(e,"dispatchEvent",4,arg4);
     }
     // The boolean result is turned into a Boolean.
-    value = function.dispatchEvent(component,string,string1,args) ? Boolean.TRUE : Boolean.FALSE;
-    return value;
+    return this.form.dispatchEvent(component,componentName,eventName,args) ? Boolean.TRUE : Boolean.FALSE;
   }
   }
 }
