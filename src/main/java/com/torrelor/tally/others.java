@@ -35,7 +35,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -549,15 +548,7 @@ public class others extends Form implements Runnable {
      * Otherwise it returns the bound value, even when that value is null.
      */
     public Object lookupInFormEnvironment(final Symbol name, Object value) {
-        boolean b;
-        if (this.formEnvironment == null) {
-            b = true;
-        }
-        else {
-            b = false;
-        }
-        final boolean b2 = !b;
-        if (b2 ? this.formEnvironment.isBound(name) : b2) {
+        if (this.formEnvironment != null && this.formEnvironment.isBound(name)) {
             value = this.formEnvironment.get(name);
         }
         return value;
@@ -568,13 +559,11 @@ public class others extends Form implements Runnable {
      * null. dispatchEvent then compares the result by identity.
      */
     public Object lookupInFormEnvironment(final Symbol name) {
-        final Object value = this.lookupInFormEnvironment(name, Boolean.FALSE);
-        return value;
+        return this.lookupInFormEnvironment(name, Boolean.FALSE);
     }
     
     public boolean isBoundInFormEnvironment(final Symbol name) {
-        final boolean bound = this.formEnvironment.isBound(name);
-        return bound;
+        return this.formEnvironment.isBound(name);
     }
     
     public void addToGlobalVarEnvironment(final Symbol name, final Object value) {
@@ -628,7 +617,7 @@ public class others extends Form implements Runnable {
     public void processException(final Object ex) {
         try {
             final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, others.SYM_GET_MESSAGE));
-            RuntimeErrorAlert.alert((Form)this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+            RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
         }
         catch (Throwable e) {
             throw rethrow(e);
@@ -636,32 +625,25 @@ public class others extends Form implements Runnable {
     }
     
     @Override
-    public boolean dispatchEvent(final Component $component, final String registeredComponentName, final String eventName, final Object[] args) {
+    public boolean dispatchEvent(final Component component, final String registeredComponentName, final String eventName, final Object[] args) {
         boolean handled = true;
         final SimpleSymbol registeredComponent = misc.string$To$Symbol(registeredComponentName);
         if (this.isBoundInFormEnvironment(registeredComponent)) {
-            if (this.lookupInFormEnvironment(registeredComponent) == $component) {
+            if (this.lookupInFormEnvironment(registeredComponent) == component) {
                 final Object handler = this.lookupHandler(registeredComponentName, eventName);
                 try {
                     Scheme.apply.apply2(handler, LList.makeList(args, 0));
                 }
                 catch (PermissionException e) {
                     e.printStackTrace();
-                    boolean b;
-                    if (this == $component) {
-                        b = true;
-                    }
-                    else {
-                        b = false;
-                    }
                     // PermissionDenied is raised for every component except one case. When the
                     // form's own PermissionNeeded event throws, the exception goes to
                     // processException instead.
-                    if (b ? (!IsEqual.apply(eventName, "PermissionNeeded")) : (!b)) {
-                        this.PermissionDenied($component, eventName, e.getPermissionNeeded());
+                    if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
+                        this.PermissionDenied(component, eventName, e.getPermissionNeeded());
                     }
                     else {
-                        this.processException((Object)e);
+                        this.processException(e);
                     }
                     // Any exception from a handler leaves the event counted as unhandled.
                     handled = false;
@@ -669,7 +651,7 @@ public class others extends Form implements Runnable {
                 catch (Throwable ex) {
                     this.androidLogForm(ex.getMessage());
                     ex.printStackTrace();
-                    this.processException((Object)ex);
+                    this.processException(ex);
                     handled = false;
                 }
             }
@@ -678,7 +660,7 @@ public class others extends Form implements Runnable {
             }
         }
         else {
-            EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching)this, registeredComponentName, eventName);
+            EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
             handled = false;
         }
         return handled;
@@ -696,13 +678,13 @@ public class others extends Form implements Runnable {
     @Override
     public void $define() {
         try {
-            Language.setDefaults((Language)Scheme.getInstance());
+            Language.setDefaults(Scheme.getInstance());
             try {
                 this.run();
             }
             catch (Exception ex) {
                 this.androidLogForm(ex.getMessage());
-                this.processException((Object)ex);
+                this.processException(ex);
             }
             // The static instance is cleared at the start of run and set only here, after run has
             // queued everything. Code reading it during run therefore sees null.
@@ -710,7 +692,7 @@ public class others extends Form implements Runnable {
             // The form binds itself under its own name before any component is created. Most
             // component descriptors name "others" as their container, and the creation pass looks
             // containers up in this environment.
-            this.addToFormEnvironment(others.SYM_OTHERS, (Object)this);
+            this.addToFormEnvironment(others.SYM_OTHERS, this);
             Pair eventPair;
             // Registers each queued (component . event) pair for delegation to this form. The list
             // is walked without reversing, so pairs are registered newest first.
@@ -725,13 +707,13 @@ public class others extends Form implements Runnable {
                 final Object componentName = lists.car.apply1(event);
                 final String componentName2 = (componentName == null) ? null : componentName.toString();
                 final Object eventName = lists.cdr.apply1(event);
-                EventDispatcher.registerEventForDelegation((HandlesEventDispatching)this, componentName2, (eventName == null) ? null : eventName.toString());
+                EventDispatcher.registerEventForDelegation(this, componentName2, (eventName == null) ? null : eventName.toString());
             }
             try {
                 // *the-null-value* is queued after any globals that run added. Its thunk returns
                 // null, so after the loop the name is bound to null in the global variable
                 // environment.
-                this.addToGlobalVars(others.SYM_NULL_VALUE, (Object)others.nullValueThunk);
+                this.addToGlobalVars(others.SYM_NULL_VALUE, others.nullValueThunk);
                 Pair varPair;
                 // Each entry is (name init-thunk). The thunk is called here and its result, not
                 // the thunk itself, is stored. A name that is not a Symbol raises WrongType,
@@ -856,8 +838,8 @@ public class others extends Form implements Runnable {
                     this.callInitialize(componentInstance);
                 }
             }
-            catch (YailRuntimeError e2) {
-                this.processException((Object)e2);
+            catch (YailRuntimeError e) {
+                this.processException(e);
             }
         }
         catch (Throwable e) {
@@ -872,8 +854,6 @@ public class others extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(final Object[] argsArray) throws Throwable {
         LList args = LList.makeList(argsArray, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
         Object rest = args;
         while (rest != LList.Empty) {
@@ -895,7 +875,7 @@ public class others extends Form implements Runnable {
             }
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object result = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object result = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         final CharSequence sequence;
         try {
             sequence = (CharSequence)result;
@@ -910,8 +890,7 @@ public class others extends Form implements Runnable {
      * Body of the *the-null-value* thunk. It always returns null.
      */
     static Object nullValue() {
-        final Object value = null;
-        return value;
+        return null;
     }
     
     /**
@@ -925,67 +904,52 @@ public class others extends Form implements Runnable {
         final OthersFrame frame = new OthersFrame();
         frame.form = this;
         this.onCreate = new ModuleMethod(frame, 1, "onCreate", 4097);
-        final SimpleSymbol androidLogFormName = others.SYM_ANDROID_LOG_FORM;
-        this.androidLogFormMethod = new ModuleMethod(frame, 2, androidLogFormName, 4097);
-        final SimpleSymbol addToFormEnvironmentName = others.SYM_ADD_TO_FORM_ENVIRONMENT;
-        this.addToFormEnvironmentMethod = new ModuleMethod(frame, 3, addToFormEnvironmentName, 8194);
-        final SimpleSymbol lookupInFormEnvironmentName = others.SYM_LOOKUP_IN_FORM_ENVIRONMENT;
+        this.androidLogFormMethod = new ModuleMethod(frame, 2, others.SYM_ANDROID_LOG_FORM, 4097);
+        this.addToFormEnvironmentMethod = new ModuleMethod(frame, 3, others.SYM_ADD_TO_FORM_ENVIRONMENT, 8194);
         // The last argument packs the maximum arity above bit 12 and the minimum below. 8193 =
         // 2<<12 | 1, so lookup-in-form-environment takes one or two arguments. Likewise 4097 means
         // exactly one argument, 8194 exactly two, 16388 exactly four, and 0 none.
-        this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 4, lookupInFormEnvironmentName, 8193);
-        final SimpleSymbol isBoundInFormEnvironmentName = others.SYM_IS_BOUND_IN_FORM_ENVIRONMENT;
-        this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 6, isBoundInFormEnvironmentName, 4097);
-        final SimpleSymbol addToGlobalVarEnvironmentName = others.SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT;
-        this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 7, addToGlobalVarEnvironmentName, 8194);
-        final SimpleSymbol addToEventsName = others.SYM_ADD_TO_EVENTS;
-        this.addToEventsMethod = new ModuleMethod(frame, 8, addToEventsName, 8194);
-        final SimpleSymbol addToComponentsName = others.SYM_ADD_TO_COMPONENTS;
-        this.addToComponentsMethod = new ModuleMethod(frame, 9, addToComponentsName, 16388);
-        final SimpleSymbol addToGlobalVarsName = others.SYM_ADD_TO_GLOBAL_VARS;
-        this.addToGlobalVarsMethod = new ModuleMethod(frame, 10, addToGlobalVarsName, 8194);
-        final SimpleSymbol addToFormDoAfterCreationName = others.SYM_ADD_TO_FORM_DO_AFTER_CREATION;
-        this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 11, addToFormDoAfterCreationName, 4097);
-        final SimpleSymbol sendErrorName = others.SYM_SEND_ERROR;
-        this.sendErrorMethod = new ModuleMethod(frame, 12, sendErrorName, 4097);
+        this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 4, others.SYM_LOOKUP_IN_FORM_ENVIRONMENT, 8193);
+        this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 6, others.SYM_IS_BOUND_IN_FORM_ENVIRONMENT, 4097);
+        this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 7, others.SYM_ADD_TO_GLOBAL_VAR_ENVIRONMENT, 8194);
+        this.addToEventsMethod = new ModuleMethod(frame, 8, others.SYM_ADD_TO_EVENTS, 8194);
+        this.addToComponentsMethod = new ModuleMethod(frame, 9, others.SYM_ADD_TO_COMPONENTS, 16388);
+        this.addToGlobalVarsMethod = new ModuleMethod(frame, 10, others.SYM_ADD_TO_GLOBAL_VARS, 8194);
+        this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 11, others.SYM_ADD_TO_FORM_DO_AFTER_CREATION, 4097);
+        this.sendErrorMethod = new ModuleMethod(frame, 12, others.SYM_SEND_ERROR, 4097);
         this.processExceptionMethod = new ModuleMethod(frame, 13, "process-exception", 4097);
-        final SimpleSymbol dispatchEventName = others.SYM_DISPATCH_EVENT;
-        this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventName, 16388);
-        final SimpleSymbol lookupHandlerName = others.SYM_LOOKUP_HANDLER;
-        this.lookupHandlerMethod = new ModuleMethod(frame, 15, lookupHandlerName, 8194);
-        final ModuleMethod moduleMethod = new ModuleMethod(frame, 16, (Object)null, 0);
+        this.dispatchEvent = new ModuleMethod(frame, 14, others.SYM_DISPATCH_EVENT, 16388);
+        this.lookupHandlerMethod = new ModuleMethod(frame, 15, others.SYM_LOOKUP_HANDLER, 8194);
+        final ModuleMethod moduleMethod = new ModuleMethod(frame, 16, null, 0);
         moduleMethod.setProperty("source-location", "/tmp/runtime2856950852490120605.scm:581");
         // These thunk holders are static, so every new instance replaces them. run reads them when
         // queuing properties.
         others.nullValueThunk = moduleMethod;
         this.$define = new ModuleMethod(frame, 17, "$define", 0);
-        others.screenPropertiesThunk = new ModuleMethod(frame, 18, (Object)null, 0);
-        final SimpleSymbol sym_OTHERS_INITIALIZE = others.SYM_OTHERS_INITIALIZE;
-        this.others$Initialize = new ModuleMethod(frame, 19, sym_OTHERS_INITIALIZE, 0);
-        others.horizontalArrangement1InitRepl = new ModuleMethod(frame, 20, (Object)null, 0);
-        others.horizontalArrangement1Init = new ModuleMethod(frame, 21, (Object)null, 0);
-        others.adMobBanner1InitRepl = new ModuleMethod(frame, 22, (Object)null, 0);
-        others.adMobBanner1Init = new ModuleMethod(frame, 23, (Object)null, 0);
-        final SimpleSymbol sym_ADMOB_BANNER1_AD_LOADED = others.SYM_ADMOB_BANNER1_AD_LOADED;
-        this.AdMob_Banner1$AdLoaded = new ModuleMethod(frame, 24, sym_ADMOB_BANNER1_AD_LOADED, 0);
-        others.image1InitRepl = new ModuleMethod(frame, 25, (Object)null, 0);
-        others.image1Init = new ModuleMethod(frame, 26, (Object)null, 0);
-        others.label1InitRepl = new ModuleMethod(frame, 27, (Object)null, 0);
-        others.label1Init = new ModuleMethod(frame, 28, (Object)null, 0);
-        others.horizontalArrangement2InitRepl = new ModuleMethod(frame, 29, (Object)null, 0);
-        others.horizontalArrangement2Init = new ModuleMethod(frame, 30, (Object)null, 0);
-        others.label2InitRepl = new ModuleMethod(frame, 31, (Object)null, 0);
-        others.label2Init = new ModuleMethod(frame, 32, (Object)null, 0);
-        others.horizontalArrangement3InitRepl = new ModuleMethod(frame, 33, (Object)null, 0);
-        others.horizontalArrangement3Init = new ModuleMethod(frame, 34, (Object)null, 0);
-        others.horizontalArrangement4InitRepl = new ModuleMethod(frame, 35, (Object)null, 0);
-        others.horizontalArrangement4Init = new ModuleMethod(frame, 36, (Object)null, 0);
-        others.adMobBanner2InitRepl = new ModuleMethod(frame, 37, (Object)null, 0);
-        others.adMobBanner2Init = new ModuleMethod(frame, 38, (Object)null, 0);
-        final SimpleSymbol sym_ADMOB_BANNER2_AD_LOADED = others.SYM_ADMOB_BANNER2_AD_LOADED;
-        this.AdMob_Banner2$AdLoaded = new ModuleMethod(frame, 39, sym_ADMOB_BANNER2_AD_LOADED, 0);
-        others.interstitialInitRepl = new ModuleMethod(frame, 40, (Object)null, 0);
-        others.interstitialInit = new ModuleMethod(frame, 41, (Object)null, 0);
+        others.screenPropertiesThunk = new ModuleMethod(frame, 18, null, 0);
+        this.others$Initialize = new ModuleMethod(frame, 19, others.SYM_OTHERS_INITIALIZE, 0);
+        others.horizontalArrangement1InitRepl = new ModuleMethod(frame, 20, null, 0);
+        others.horizontalArrangement1Init = new ModuleMethod(frame, 21, null, 0);
+        others.adMobBanner1InitRepl = new ModuleMethod(frame, 22, null, 0);
+        others.adMobBanner1Init = new ModuleMethod(frame, 23, null, 0);
+        this.AdMob_Banner1$AdLoaded = new ModuleMethod(frame, 24, others.SYM_ADMOB_BANNER1_AD_LOADED, 0);
+        others.image1InitRepl = new ModuleMethod(frame, 25, null, 0);
+        others.image1Init = new ModuleMethod(frame, 26, null, 0);
+        others.label1InitRepl = new ModuleMethod(frame, 27, null, 0);
+        others.label1Init = new ModuleMethod(frame, 28, null, 0);
+        others.horizontalArrangement2InitRepl = new ModuleMethod(frame, 29, null, 0);
+        others.horizontalArrangement2Init = new ModuleMethod(frame, 30, null, 0);
+        others.label2InitRepl = new ModuleMethod(frame, 31, null, 0);
+        others.label2Init = new ModuleMethod(frame, 32, null, 0);
+        others.horizontalArrangement3InitRepl = new ModuleMethod(frame, 33, null, 0);
+        others.horizontalArrangement3Init = new ModuleMethod(frame, 34, null, 0);
+        others.horizontalArrangement4InitRepl = new ModuleMethod(frame, 35, null, 0);
+        others.horizontalArrangement4Init = new ModuleMethod(frame, 36, null, 0);
+        others.adMobBanner2InitRepl = new ModuleMethod(frame, 37, null, 0);
+        others.adMobBanner2Init = new ModuleMethod(frame, 38, null, 0);
+        this.AdMob_Banner2$AdLoaded = new ModuleMethod(frame, 39, others.SYM_ADMOB_BANNER2_AD_LOADED, 0);
+        others.interstitialInitRepl = new ModuleMethod(frame, 40, null, 0);
+        others.interstitialInit = new ModuleMethod(frame, 41, null, 0);
     }
     
     /**
@@ -1081,9 +1045,7 @@ public class others extends Form implements Runnable {
             SYM_NUMBER = (SimpleSymbol)new SimpleSymbol("number").readResolve();
             // IntNum.make(int[]) reads little-endian 32-bit words. The zero high word makes the
             // value positive, 2^32 − 8205116 = 4286762180, instead of −8205116.
-            int[] ints = new int[2];
-            ints[0] = -8205116;
-            BACKGROUND_COLOR_VALUE = IntNum.make(ints);
+            BACKGROUND_COLOR_VALUE = IntNum.make(new int[] {-8205116, 0});
             SYM_BACKGROUND_COLOR = (SimpleSymbol)new SimpleSymbol("BackgroundColor").readResolve();
             SYM_TEXT = (SimpleSymbol)new SimpleSymbol("text").readResolve();
             SYM_APP_NAME = (SimpleSymbol)new SimpleSymbol("AppName").readResolve();
