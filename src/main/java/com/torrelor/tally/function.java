@@ -134,7 +134,7 @@ public class function extends Form implements Runnable {
   static final FString banner1Class;
 
   static final FString horizontalArrangement1ClassAlt;
-  static final IntNum widthMinusTwo;
+  static final IntNum fillParent;
   static final SimpleSymbol widthPropertyName;
   static final SimpleSymbol arrangement1Name;
   static final FString horizontalArrangement1Class;
@@ -248,7 +248,7 @@ public class function extends Form implements Runnable {
       banner1Class = new FString("com.google.appinventor.components.runtime.ThunkableAdMobBanner");
 
       horizontalArrangement1ClassAlt = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-      widthMinusTwo = IntNum.make(-2);
+      fillParent = IntNum.make(-2);
       widthPropertyName = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
       arrangement1Name = (SimpleSymbol) new SimpleSymbol("Horizontal_Arrangement1").readResolve();
       horizontalArrangement1Class = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
@@ -563,11 +563,11 @@ public class function extends Form implements Runnable {
    * be made to both, or the REPL and the built app will diverge.
    */
   static Object arrangement1Width() throws Throwable{
-      return runtime.setAndCoerceProperty$Ex(arrangement1Name, widthPropertyName, widthMinusTwo, number);
+      return runtime.setAndCoerceProperty$Ex(arrangement1Name, widthPropertyName, fillParent, number);
   }
   
   static Object arrangement1WidthAlt() throws Throwable{
-      return runtime.setAndCoerceProperty$Ex(arrangement1Name, widthPropertyName, widthMinusTwo, number);
+      return runtime.setAndCoerceProperty$Ex(arrangement1Name, widthPropertyName, fillParent, number);
   }
   
   static Object banner1Properties() throws Throwable{
@@ -684,11 +684,11 @@ public class function extends Form implements Runnable {
   }
   
   static Object arrangement4Width() throws Throwable{
-      return runtime.setAndCoerceProperty$Ex(arrangement4Name, widthPropertyName, widthMinusTwo, number);
+      return runtime.setAndCoerceProperty$Ex(arrangement4Name, widthPropertyName, fillParent, number);
   }
   
   static Object arrangement4WidthAlt() throws Throwable{
-      return runtime.setAndCoerceProperty$Ex(arrangement4Name, widthPropertyName, widthMinusTwo, number);
+      return runtime.setAndCoerceProperty$Ex(arrangement4Name, widthPropertyName, fillParent, number);
   }
   
   static Object banner2Properties() throws Throwable{
@@ -732,26 +732,16 @@ public class function extends Form implements Runnable {
    * Rebinding an existing symbol replaces its value. Component names and handler names share this
    * one environment.
    */
-  public void addToFormEnvironment (final Symbol symbol, final Object component) {
+  public void addToFormEnvironment (final Symbol symbol, final Object value) {
     androidLogForm(
       Format.formatToString(0,
-      "Adding ~A to env ~A with value ~A", symbol, this.form$Mnenvironment, component));
-    this.form$Mnenvironment.put(symbol, component);
+      "Adding ~A to env ~A with value ~A", symbol, this.form$Mnenvironment, value));
+    this.form$Mnenvironment.put(symbol, value);
   }
 
   // Returns the bound value only when the form environment exists and binds the symbol
   public Object lookupInFormEnvironment (final Symbol symbol, final Object valueIfUnbound) {
-    int nullFlag = 0;
-    if (this.form$Mnenvironment == null) {
-      nullFlag = 1;
-    }
-    nullFlag++;
-    // hasEnvironment is true only when the form environment exists. If it is null, nullFlag goes 1
-    // then 2, and 2 & 1 is 0. If it is set, nullFlag goes 0 then 1, and 1 & 1 is 1. The ternary
-    // then calls isBound only in the non-null case, so a missing environment returns
-    // valueIfUnbound instead of throwing.
-    boolean hasEnvironment = (nullFlag & 0x1) != 0;
-    if (hasEnvironment ? this.form$Mnenvironment.isBound(symbol) : hasEnvironment)
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol))
     return this.form$Mnenvironment.get(symbol);
     else 
     return valueIfUnbound;
@@ -773,18 +763,18 @@ public class function extends Form implements Runnable {
     return this.form$Mnenvironment.isBound(symbol);
   }
 
-  public void addToGlobalVarEnvironment (final Symbol symbol, final Object component) {
+  public void addToGlobalVarEnvironment (final Symbol symbol, final Object value) {
     androidLogForm(
       Format.formatToString(0,
-      "Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, component));
-    this.global$Mnvar$Mnenvironment.put(symbol, component);
+      "Adding ~A to env ~A with value ~A", symbol, this.global$Mnvar$Mnenvironment, value));
+    this.global$Mnvar$Mnenvironment.put(symbol, value);
   }
 
   /**
    * Each pair is prepended, so the list is newest-first. Duplicates are kept and registered again.
    */
-  public void addToEvents (final Object componentObject, final Object eventname) {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentObject, eventname), this.events$Mnto$Mnregister);
+  public void addToEvents (final Object componentName, final Object eventName) {
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
 
   /**
@@ -792,8 +782,8 @@ public class function extends Form implements Runnable {
    * treats a thunk of Boolean.FALSE as no initializer. Entries are prepended, so declaration order
    * is restored by reversing.
    */
-  public void addToComponents (final Object container, final Object componentType, final Object componentObject, final Object layoutProperties) {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentObject, layoutProperties), this.components$Mnto$Mncreate);
+  public void addToComponents (final Object container, final Object componentType, final Object componentName, final Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
   /**
@@ -841,10 +831,9 @@ public class function extends Form implements Runnable {
   @Override
   public boolean dispatchEvent (final Component componentObject, final String componentName, final String eventName, final Object[] args) {
     boolean handled;
-    boolean isForm;
-    SimpleSymbol object = misc.string$To$Symbol(componentName);
-    if (this.isBoundInFormEnvironment(object)) {
-      if (this.lookupInFormEnvironment(object) == componentObject) {
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+    if (this.isBoundInFormEnvironment(componentSymbol)) {
+      if (this.lookupInFormEnvironment(componentSymbol) == componentObject) {
         Object handler = this.lookupHandler(componentName, eventName);
         try {
           // The event arguments become a Scheme list, so handler arity must match the event's
@@ -854,14 +843,9 @@ public class function extends Form implements Runnable {
           handled = true;
         } catch (PermissionException exception) {
           exception.printStackTrace();
-          if (this == componentObject) {
-            isForm = true;
-          } else {
-            isForm = false;
-          }
           // Calls PermissionDenied unless the failing handler is the form's own PermissionNeeded
           // handler. For that one case, processException reports the error instead.
-          if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+          if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
             PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
           } else {
             processException(exception);
@@ -889,11 +873,11 @@ public class function extends Form implements Runnable {
    * bound to the banner handler. Nulls are passed through to makeFullEventName as null. An unbound
    * name yields Boolean.FALSE.
    */
-  public Object lookupHandler (final Object componentObject, final Object eventName) {
+  public Object lookupHandler (final Object componentName, final Object eventName) {
     return this.lookupInFormEnvironment (
     misc.string$To$Symbol(
         EventDispatcher.makeFullEventName(
-        componentObject == null ? null : componentObject.toString(),
+        componentName == null ? null : componentName.toString(),
         eventName == null ? null : eventName.toString()
     )));
   }
@@ -921,9 +905,9 @@ public class function extends Form implements Runnable {
     for (Object events = this.events$Mnto$Mnregister; events != LList.Empty; events = ((Pair)events).getCdr()) {
       Object eventInfo = ((Pair)events).getCar();
       Object componentObject = lists.car.apply1(eventInfo);
-      String string = componentObject == null?null:componentObject.toString();
+      String componentName = componentObject == null?null:componentObject.toString();
       Object eventName = lists.cdr.apply1(eventInfo);
-      EventDispatcher.registerEventForDelegation(this, string, (eventName == null?null:eventName.toString()));
+      EventDispatcher.registerEventForDelegation(this, componentName, (eventName == null?null:eventName.toString()));
     }
         
     // Initialize global variables
@@ -937,13 +921,13 @@ public class function extends Form implements Runnable {
             Object variable$Mnand$Mnvalue = ((Pair)var$Mnval$Mnpairs).getCar();
             Object variable = lists.car.apply1(variable$Mnand$Mnvalue);
             Object getter = lists.cadr.apply1(variable$Mnand$Mnvalue);
-            Symbol option$Mnsymbol;
+            Symbol name$Mnsymbol;
             try {
-                option$Mnsymbol = (Symbol)variable;
+                name$Mnsymbol = (Symbol)variable;
             } catch (ClassCastException exception) {
                 throw new WrongType(exception, "add-to-global-var-environment", 0, variable);
             }
-            this.addToGlobalVarEnvironment(option$Mnsymbol, Scheme.applyToArgs.apply1(getter));
+            this.addToGlobalVarEnvironment(name$Mnsymbol, Scheme.applyToArgs.apply1(getter));
         }
             
         // force the thunks queued to run after creation
@@ -960,16 +944,16 @@ public class function extends Form implements Runnable {
             lists.cadddr.apply1(componentDef);
             Object component$Mntype = lists.cadr.apply1(componentDef);
             Object container$Mnname = lists.car.apply1(componentDef);
-            Symbol object;
+            Symbol container$Mnsymbol;
             try {
-                object = (Symbol)container$Mnname;
+                container$Mnsymbol = (Symbol)container$Mnname;
             } catch (ClassCastException exception) {
                 throw new WrongType(exception, "lookup-in-form-environment", 0, container$Mnname);
             }
             // The container must already be bound in the form environment. functionSymbol is bound
             // by the call above the event loop. An arrangement is bound by an earlier pass of this
             // loop, so it must be declared before any component placed inside it.
-            Object container = this.lookupInFormEnvironment(object);
+            Object container = this.lookupInFormEnvironment(container$Mnsymbol);
             Object component = Invoke.make.apply2(component$Mntype, container);
             // Stores the new instance in the public field whose name equals the component symbol,
             // such as Image1. The field names and the name symbols must stay identical, or this
